@@ -1,0 +1,20 @@
+package com.ixtevik.common;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ConfirmCancelListener implements View.OnClickListener {
+	private final Dialog dialog;
+	final AccountHelper helper;
+
+	ConfirmCancelListener(AccountHelper helper, Dialog dialog) {
+		this.helper = helper;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+
+}

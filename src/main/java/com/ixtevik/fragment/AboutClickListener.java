@@ -1,0 +1,18 @@
+package com.ixtevik.fragment;
+
+import android.view.View;
+
+class AboutClickListener implements android.view.View.OnClickListener {
+
+	final LeftFragment fragment;
+
+	AboutClickListener(LeftFragment left) {
+		super();
+		fragment  = left;
+	}
+
+	public void onClick(View view) {
+		// Shows fixed version and contact text in the left fragment's message dialog.
+		fragment.messageDialog.showMessage("版本 1.0.0\n作者联系:developer@example.com\n么么哒～");
+	}
+}

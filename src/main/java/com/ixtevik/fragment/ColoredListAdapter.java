@@ -1,0 +1,24 @@
+package com.ixtevik.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+class ColoredListAdapter extends ArrayAdapter<String> {
+
+	final RightFragment fragment;
+
+	ColoredListAdapter(RightFragment fragment, Context context, int ID, String[] menuList) {
+		super(context, ID, menuList);
+		this.fragment = fragment;
+	}
+
+	public View getView(int pos, View convertView, ViewGroup parent) {
+		TextView view = (TextView) super.getView(pos, convertView, parent);
+		view.setTextColor(Color.GRAY);
+		return view;
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixtevik.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class DialogItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+	final PageFragment1 fragment;
+
+	DialogItemClickListener(PageFragment1 fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Positions match the labels built for message 4: 8 closes the popup and 7 saves. Other
+		// positions do nothing.
+		if (position == 8)
+			fragment.menuPopup.dismiss();
+		if (position == 7)
+			fragment.trackHandler.obtainMessage(5).sendToTarget();
+	}
+}

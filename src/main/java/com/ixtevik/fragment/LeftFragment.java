@@ -1,0 +1,56 @@
+package com.ixtevik.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixtevik.util.AccountHelper;
+import com.ixtevik.bikefans.R;
+
+/**
+ * Side menu fragment; only the exit, offline map and about entries get listeners, and the other
+ * looked-up views stay inert here.
+ */
+public class LeftFragment extends Fragment{
+	private TextView exitTextView;
+	private TextView nameTextView;
+	private TextView gradeTextView;
+	private TextView loginTextView;
+	private TextView offlineTextView;
+	private TextView updatePwdTextView;
+	private TextView myCollectionTextView;
+	private TextView aboutUsTextView;
+	AccountHelper accountHelper;
+	private Handler handler = null;
+	
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		// Inflated without a parent, so layout params on the root of R.layout.left are not
+		// applied.
+		View left=inflater.inflate(R.layout.left,null);
+        accountHelper = new AccountHelper(getActivity());
+        exitTextView = (TextView)left.findViewById(R.id.exit_textview);
+        nameTextView = (TextView)left.findViewById(R.id.name_textview);
+        gradeTextView = (TextView)left.findViewById(R.id.grade_textview);
+        loginTextView = (TextView)left.findViewById(R.id.login_textview);
+        offlineTextView = (TextView)left.findViewById(R.id.offline_textview);
+        updatePwdTextView = (TextView)left.findViewById(R.id.updatePwd);
+        myCollectionTextView = (TextView)left.findViewById(R.id.my_collection_textview);
+        aboutUsTextView = (TextView)left.findViewById(R.id.aboutus);
+        exitTextView.setOnClickListener(new ExitAppListener(this));
+        offlineTextView.setOnClickListener(new DownloadMapListener(this));
+        aboutUsTextView.setOnClickListener(new AboutClickListener(this));
+		return left;
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.ixtevik.fragment;
+
+import android.content.ContentValues;
+import android.content.Intent;
+
+import com.ixtevik.db.LocalDataStore;
+import com.ixtevik.util.JsonUtil;
+
+class SaveTrackThread extends Thread {
+
+	final TrackHandler handler;
+
+	SaveTrackThread(TrackHandler handler) {
+		super();
+		this.handler = handler;
+	}
+
+	public void run() {
+		// gpsData is stored as JSON, and the fragment's content field is overwritten with it.
+		handler.fragment.content = JsonUtil.toJson(handler.fragment.gpsData);
+		ContentValues values = new ContentValues();
+		values.put("name", handler.fragment.createRecordName());
+		values.put("content", handler.fragment.content);
+
+		LocalDataStore data = new LocalDataStore(handler.fragment.getActivity());
+		if (data.insert(values)) {
+			handler.fragment.trackHandler.obtainMessage(6).sendToTarget();
+			// Only a successful insert sends the REFRESH broadcast that reloads the record list. A
+			// failed insert only posts message 7.
+			Intent intent = new Intent("android.intent.action.REFRESH");
+			handler.fragment.getActivity().sendBroadcast(intent);
+		} else {
+			handler.fragment.trackHandler.obtainMessage(7).sendToTarget();
+		}
+	}
+}

@@ -14,7 +14,7 @@ class RegClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View arg0) {
-		activity.register();
+		activity.attemptRegister();
 		
 	}
 

@@ -12,7 +12,7 @@ class AboutClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Shows fixed version and contact text in the left fragment's message dialog.
-		fragment.messageDialog.showMessage("版本 1.0.0\n作者联系:developer@example.com\n么么哒～");
+		// Shows fixed version and contact text in the about dialog.
+		fragment.accountHelper.showAboutDialog("版本 1.0.0\n作者联系:developer@example.com\n么么哒～");
 	}
 }

@@ -16,7 +16,7 @@ class DialogItemClickListener implements android.widget.AdapterView.OnItemClickL
 		// Positions match the labels built for message 4: 8 closes the popup and 7 saves. Other
 		// positions do nothing.
 		if (position == 8)
-			fragment.menuPopup.dismiss();
+			fragment.popupWindow.dismiss();
 		if (position == 7)
 			fragment.trackHandler.obtainMessage(5).sendToTarget();
 	}

@@ -16,8 +16,8 @@ class DialogKeyListener implements android.view.View.OnKeyListener {
 		// The menu key closes an open popup. Returning true marks every key as handled.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
-			if (fragment.menuPopup != null && fragment.menuPopup.isShowing())
-				fragment.menuPopup.dismiss();
+			if (fragment.popupWindow != null && fragment.popupWindow.isShowing())
+				fragment.popupWindow.dismiss();
 			break;
 		}
 		return true;

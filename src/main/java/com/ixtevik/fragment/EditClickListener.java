@@ -20,7 +20,7 @@ class EditClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		if (fragment.isEditing == false) {
 			fragment.editButton.setBackgroundResource(R.drawable.del);
-			fragment.showCheckableList(fragment.recordListView, fragment.recordNames);
+			fragment.setMultiChoice(fragment.recordListView, fragment.recordNames);
 			fragment.isEditing = true;
 		} else {
 			fragment.editButton.setBackgroundResource(R.drawable.edit);

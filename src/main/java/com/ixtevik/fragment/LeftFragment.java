@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixtevik.util.AccountHelper;
+import com.ixtevik.common.AccountHelper;
 import com.ixtevik.bikefans.R;
 
 /**

@@ -19,12 +19,12 @@ class ListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 9:
-			fragment.showRecordList(fragment.recordListView, fragment.recordNames);
+			fragment.setSingleChoice(fragment.recordListView, fragment.recordNames);
 			break;
 		case 12:
 			fragment.recordIds = fragment.dataStore.queryColumn(null, null, "id");
 			fragment.recordNames = fragment.dataStore.queryColumn(null, null, "name");
-			fragment.showRecordList(fragment.recordListView, fragment.recordNames);
+			fragment.setSingleChoice(fragment.recordListView, fragment.recordNames);
 			break;
 		}
 		super.handleMessage(msg);

@@ -1,9 +1,9 @@
 package com.ixtevik.fragment;
 
-import com.ixtevik.db.LocalDataStore;
+import com.ixtevik.data.LocalDataStore;
 import com.ixtevik.model.Const;
 import com.ixtevik.model.GPSData;
-import com.ixtevik.util.JsonUtil;
+import com.ixtevik.common.JsonUtil;
 
 class LoadDataThread extends Thread {
 

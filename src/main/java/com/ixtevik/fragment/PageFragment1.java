@@ -40,8 +40,8 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.ixtevik.bikefans.R;
 import com.ixtevik.data.DataStore;
-import com.ixtevik.util.DataHelper;
-import com.ixtevik.util.SymbolFactory;
+import com.ixtevik.common.DataHelper;
+import com.ixtevik.common.SymbolFactory;
 import com.ixtevik.model.Const;
 import com.ixtevik.model.GPSData;
 import com.ixtevik.model.List_LineInfo;
@@ -86,15 +86,15 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 	private LocationClient locationClient;
 	private LocationClientOption locationOption;
 
-	String label = null;
+	String content = null;
 	private BMapManager mapManager = null;
 	private MapView mapView = null;
 	String[] startLatLng = new String[2];
 	String[] endLatLng = new String[2];
-	List<List_LineInfo> lineInfos = null;
-	Handler handler = null;
+	List<List_LineInfo> lineList = null;
+	Handler trackHandler = null;
 	GPSData gpsData = null;
-	double maxSpeed = 0.0;
+	double totalDistance = 0.0;
 	/**
 	 * Paired by index with menuIcons; both arrays must keep the same length and order.
 	 */
@@ -111,8 +111,8 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 	private final int idReplay = 1;
 	private final int idMenu = 2;
 	DataHelper dataHelper = new DataHelper(getActivity());
-	int pointIndex = 0;
-	int segmentIndex = 0;
+	int calcIndex = 0;
+	int playIndex = 0;
 	private PointOverlay pointOverlay = null;
 	private OverlayItem overlayItem = null;
 	BroadcastReceiver setDataReceiver = new SetDataReceiver(this);
@@ -237,7 +237,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setAnimationStyle(R.style.PopupAnimation);
-		popupWindow.showAtLocation(getActivity().findViewById(R.id.parent), Gravity.CENTER,
+		popupWindow.showAtLocation((View) getActivity().findViewById(R.id.parent), Gravity.CENTER,
 				0, 200);
 		popupWindow.update();
 	}
@@ -313,7 +313,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 	    replayButton.setOnTouchListener(this);
 	    IntentFilter intentFilter = new IntentFilter("android.intent.action.SETDATA");
         getActivity().registerReceiver(setDataReceiver, intentFilter);
-        handler = new TrackHandler(this);
+        trackHandler = new TrackHandler(this);
 		return page1;
 	}
 
@@ -343,6 +343,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 		// fix while recording without replay.
 		locationData.latitude = location.getLatitude();
 		locationData.longitude = location.getLongitude();
+		locationData.speed = location.getSpeed();
 		myLocationOverlay.setData(locationData);
 		mapView.refresh();
 		GeoPoint geoPoint = new GeoPoint((int) (locationData.latitude*1E6), (int) (locationData.longitude*1E6));
@@ -354,8 +355,8 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 			mapController.animateTo(geoPoint);
 		}
 		if (Const.isRecord) {
-			// First fix of a recording: anchors lastLatLng, places the start marker and puts the
-			// position into the editor.
+			// First fix of a recording: anchors lastLatLng, places the start marker and saves the
+			// position for initLocationOption at the next start.
 			if (Const.isFirst) {
 				lastLatLng = locationData.latitude + ","
 						+ locationData.longitude;
@@ -363,6 +364,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 				addMarker(locationData.latitude, locationData.longitude, 0);
 				editor.putString("latitude",""+locationData.latitude);
 				editor.putString("longitude",""+locationData.longitude);
+				editor.commit();
 			} else {
 				currentLatLng = locationData.latitude + ","
 						+ locationData.longitude;
@@ -377,7 +379,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 				// jumps of 1000 m or more are ignored
 				if (distance < 1000) {
 					List_LineInfo info = new List_LineInfo(currentLatLng, lastLatLng);
-					lineInfos.add(info);
+					lineList.add(info);
 					drawLine(info);
 					// lastLatLng advances only on accepted steps, so after a rejected jump the
 					// next fix is measured from the last kept point.
@@ -426,7 +428,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 						Const.isFirst = true;
 					}
 					addMarker(locationData.latitude, locationData.longitude, 1);
-					gpsData.setList(lineInfos);
+					gpsData.setList(lineList);
 					gpsData.setEnd();
 					// Event times are uptime milliseconds, so start and end are comparable only
 					// within one boot.
@@ -438,7 +440,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 					clearMarkers();
 					// A fresh list and GPSData start each recording; nothing carries over from the
 					// previous one.
-					lineInfos = new ArrayList<List_LineInfo>();
+					lineList = new ArrayList<List_LineInfo>();
 					gpsData = new GPSData();
 					gpsData.setStart();
 					gpsData.setEventStart(event.getEventTime());
@@ -456,11 +458,11 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 					Const.isTrack = false;
 					replayButton.setBackgroundResource(R.drawable.video_blue);
 				}else{
-					handler.obtainMessage(1).sendToTarget();
+					trackHandler.obtainMessage(1).sendToTarget();
 				}
 				break;
 			case idMenu:
-				handler.obtainMessage(3).sendToTarget();
+				trackHandler.obtainMessage(3).sendToTarget();
 				showMenuPopup();
 				break;
 			}

@@ -21,7 +21,7 @@ class PlayTrackThread extends Thread {
 					.getEnd_latlng().split(",")[0]);
 			handler.fragment.locationData.longitude = Double.parseDouble(handler.fragment.lineList
 					.get(handler.fragment.playIndex).getEnd_latlng().split(",")[1]);
-			handler.fragment.locationOverlay.setData(handler.fragment.locationData);
+			handler.fragment.myLocationOverlay.setData(handler.fragment.locationData);
 			handler.fragment.drawLine(handler.fragment.lineList.get(handler.fragment.playIndex));
 			try {
 				// Waits 200 ms per segment, so 50 segments take about 10 seconds.
@@ -31,7 +31,7 @@ class PlayTrackThread extends Thread {
 			}
 			handler.fragment.playIndex++;
 		}
-		handler.fragment.addPointMarker(handler.fragment.locationData.latitude, handler.fragment.locationData.longitude,
+		handler.fragment.addMarker(handler.fragment.locationData.latitude, handler.fragment.locationData.longitude,
 				1);
 		// Reset so the next playback starts at the first segment. Message 2 then restores the play
 		// button.

@@ -17,19 +17,19 @@ import com.ixtevik.data.LocalDataStore;
 import com.ixtevik.bikefans.R;
 
 /**
- * Lists stored records by name; idList and nameList come from two separate queries and are matched
- * by position.
+ * Lists stored records by name; recordIds and recordNames come from two separate queries and are
+ * matched by position.
  */
 public class RightFragment extends Fragment{
-	ListView listView;
+	ListView recordListView;
 	Button editButton;
 	private Button uploadButton;
 	DataStore dataStore;
-	long[] selectedIds;
-	Handler handler = null;
-	String[] idList = null;
-	String[] nameList = null;
-	boolean multiChoice = false;
+	long[] checkedIds;
+	Handler listHandler = null;
+	String[] recordIds = null;
+	String[] recordNames = null;
+	boolean isEditing = false;
 	BroadcastReceiver refreshReceiver = new RefreshReceiver(this);
 	public void setSingleChoice(final ListView listView,final String[] list){
 		ListAdapter listAdapter = new ColoredArrayAdapter(this,getActivity(), android.R.layout.simple_list_item_single_choice, list);
@@ -57,21 +57,21 @@ public class RightFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View right = inflater.inflate(R.layout.right, null);
-		listView = (ListView)right.findViewById(R.id.listViewData);
+		recordListView = (ListView)right.findViewById(R.id.listViewData);
 		editButton = (Button)right.findViewById(R.id.edit);
 		uploadButton = (Button)right.findViewById(R.id.upload);
 		dataStore = new LocalDataStore(getActivity());
-		idList = dataStore.queryColumn(null, null, "id");
-		nameList = dataStore.queryColumn(null, null, "name");
+		recordIds = dataStore.queryColumn(null, null, "id");
+		recordNames = dataStore.queryColumn(null, null, "name");
 		// An empty store leaves the list without an adapter.
-		if(nameList.length != 0){
-			setSingleChoice(listView,nameList);
+		if(recordNames.length != 0){
+			setSingleChoice(recordListView,recordNames);
 		}
 		// REFRESH broadcasts reach refreshReceiver while it stays registered.
 		IntentFilter intentFilter = new IntentFilter("android.intent.action.REFRESH");
 		getActivity().registerReceiver(refreshReceiver,intentFilter);
-		// handler exists before the button listeners are attached.
-		handler = new ListHandler(this);
+		// listHandler exists before the button listeners are attached.
+		listHandler = new ListHandler(this);
 		editButton.setOnClickListener(new EditClickListener(this));
 		uploadButton.setOnClickListener(new UploadClickListener(this));
 		return right;

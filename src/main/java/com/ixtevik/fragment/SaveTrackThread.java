@@ -3,8 +3,8 @@ package com.ixtevik.fragment;
 import android.content.ContentValues;
 import android.content.Intent;
 
-import com.ixtevik.db.LocalDataStore;
-import com.ixtevik.util.JsonUtil;
+import com.ixtevik.data.LocalDataStore;
+import com.ixtevik.common.JsonUtil;
 
 class SaveTrackThread extends Thread {
 
@@ -19,7 +19,7 @@ class SaveTrackThread extends Thread {
 		// gpsData is stored as JSON, and the fragment's content field is overwritten with it.
 		handler.fragment.content = JsonUtil.toJson(handler.fragment.gpsData);
 		ContentValues values = new ContentValues();
-		values.put("name", handler.fragment.createRecordName());
+		values.put("name", handler.fragment.currentTime());
 		values.put("content", handler.fragment.content);
 
 		LocalDataStore data = new LocalDataStore(handler.fragment.getActivity());

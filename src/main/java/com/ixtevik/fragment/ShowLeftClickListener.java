@@ -16,6 +16,6 @@ class ShowLeftClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		// Plays the rotate animation and opens the left menu. The host must be a MainActivity.
 		fragment.leftButton.startAnimation(fragment.animation);
-		((MainActivity) fragment.getActivity()).showLeft();
+		((MainActivity) fragment.getActivity()).showLeftMenu();
 	}
 }

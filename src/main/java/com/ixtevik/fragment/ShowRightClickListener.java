@@ -16,6 +16,6 @@ class ShowRightClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		// Plays the rotate animation and opens the right menu. The host must be a MainActivity.
 		fragment.rightButton.startAnimation(fragment.animation);
-		((MainActivity) fragment.getActivity()).showRight();
+		((MainActivity) fragment.getActivity()).showRightMenu();
 	}
 }

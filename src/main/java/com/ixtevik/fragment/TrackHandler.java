@@ -29,10 +29,10 @@ class TrackHandler extends Handler {
 				Toast.makeText(fragment.getActivity(), "没有可以播放的数据，或者正在设定需要播放的内容，请稍后再试", Toast.LENGTH_SHORT).show();
 			} else 	{
 				Toast.makeText(fragment.getActivity(), "播放运动轨迹...", Toast.LENGTH_SHORT).show();
-				fragment.clearTrack();
-				fragment.initTrackOverlay();
+				fragment.clearLines();
+				fragment.clearMarkers();
 				Const.isTrack = true;
-				fragment.playButton.setBackgroundResource(R.drawable.video_red);
+				fragment.replayButton.setBackgroundResource(R.drawable.video_red);
 
 				// Points are stored as "lat,lng", so "39.9,116.4" gives latitude 39.9 and
 				// longitude 116.4.
@@ -42,15 +42,15 @@ class TrackHandler extends Handler {
 						.split(",")[1]);
 				// The start is marked with argument 0, and PlayTrackThread marks the final point
 				// with 1.
-				fragment.addPointMarker(fragment.locationData.latitude, fragment.locationData.longitude, 0);
-				fragment.locationOverlay.setData(fragment.locationData);
+				fragment.addMarker(fragment.locationData.latitude, fragment.locationData.longitude, 0);
+				fragment.myLocationOverlay.setData(fragment.locationData);
 
 				new PlayTrackThread(this).start();
 			}
 			break;
 		case 2: // 结束播放数据
 			Const.isTrack = false;
-			fragment.playButton.setBackgroundResource(R.drawable.replay);
+			fragment.replayButton.setBackgroundResource(R.drawable.replay);
 			Toast.makeText(fragment.getActivity(), "运动轨迹播放完成", Toast.LENGTH_SHORT).show();
 
 			break;
@@ -85,7 +85,7 @@ class TrackHandler extends Handler {
 					"平均速度\n"
 							+ fragment.decimalFormat.format((fragment.totalDistance / 1000.0) / fragment.gpsData.getSpan()) + "km/h",
 					"分享页面", "保存", "关闭" };
-			fragment.menuView.setAdapter(fragment.createMenuAdapter(data, fragment.menuIcons));
+			fragment.gridView.setAdapter(fragment.createMenuAdapter(data, fragment.menuIcons));
 			break;
 		case 5:
 			// Saving is allowed only after recording has stopped.

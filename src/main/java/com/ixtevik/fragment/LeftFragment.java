@@ -1,5 +1,7 @@
 package com.ixtevik.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -12,12 +14,12 @@ import com.ixtevik.common.AccountHelper;
 import com.ixtevik.bikefans.R;
 
 /**
- * Side menu fragment; only the exit, offline map and about entries get listeners, and the other
- * looked-up views stay inert here.
+ * Side menu fragment; the exit, login, offline map and about entries get listeners, the name shows
+ * the signed-in user's nickname, and the other looked-up views stay inert here.
  */
 public class LeftFragment extends Fragment{
 	private TextView exitTextView;
-	private TextView nameTextView;
+	TextView nameTextView;
 	private TextView gradeTextView;
 	private TextView loginTextView;
 	private TextView offlineTextView;
@@ -26,6 +28,7 @@ public class LeftFragment extends Fragment{
 	private TextView aboutUsTextView;
 	AccountHelper accountHelper;
 	private Handler handler = null;
+	BroadcastReceiver userInfoReceiver = new UserInfoReceiver(this);
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -50,6 +53,9 @@ public class LeftFragment extends Fragment{
         exitTextView.setOnClickListener(new ExitAppListener(this));
         offlineTextView.setOnClickListener(new DownloadMapListener(this));
         aboutUsTextView.setOnClickListener(new AboutClickListener(this));
+        loginTextView.setOnClickListener(new LoginEntryListener(this));
+        getActivity().registerReceiver(userInfoReceiver,
+                new IntentFilter("android.intent.action.SETUSERINFO"));
 		return left;
 	}
 	

@@ -100,6 +100,8 @@ public class AccountTest {
         assertEquals("飞轮", shownName());
         assertEquals(Const.uid, main.getSharedPreferences("userinfo", Context.MODE_PRIVATE)
                 .getString("uid", null));
+        assertEquals("rider", main.getSharedPreferences("userinfo", Context.MODE_PRIVATE)
+                .getString("username", null));
         assertEquals(5, Const.uid.length());
     }
 

@@ -1,24 +1,19 @@
 package com.ixtevik.bikefans;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app in its host as the launcher does: Splash, then the screen its handler opens.
@@ -32,12 +27,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Activity screen = Robolectric
-                .buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity screen = AppLauncher.start();
         View root = screen.getWindow().getDecorView();
         System.out.println("Started: " + screen.getClass().getName());
         printTexts(root);

@@ -59,4 +59,10 @@ public class LeftFragment extends Fragment{
 		return left;
 	}
 	
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(userInfoReceiver);
+		super.onDestroyView();
+	}
+	
 }

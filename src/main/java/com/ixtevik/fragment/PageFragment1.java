@@ -253,6 +253,8 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// Kept when the activity is re-created, so a ride being recorded goes on in the new view.
+		setRetainInstance(true);
 	}
 	
 	@Override
@@ -326,6 +328,14 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
             mapManager=null;
         }
 		super.onDestroy();
+	}
+
+	@Override
+	public void onDestroyView() {
+		// Undoes what onCreateView started, so a destroyed view gets no more broadcasts or fixes.
+		getActivity().unregisterReceiver(setDataReceiver);
+		locationClient.stop();
+		super.onDestroyView();
 	}
 
 	@Override

@@ -77,4 +77,10 @@ public class RightFragment extends Fragment{
 		return right;
 	}
 	
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(refreshReceiver);
+		super.onDestroyView();
+	}
+	
 }

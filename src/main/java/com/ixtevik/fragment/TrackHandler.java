@@ -55,7 +55,6 @@ class TrackHandler extends Handler {
 
 			break;
 		case 3: // 开始计算数据
-			Const.isCalculate = true;
 			// Reset before the checks, so each calculation sums from zero.
 			fragment.totalDistance = 0.0;
 			if (Const.isRecord || Const.isTrack || fragment.gpsData == null) {
@@ -64,6 +63,7 @@ class TrackHandler extends Handler {
 			} else {
 				if (fragment.gpsData.getList() != null && fragment.gpsData.getList().size() != 0) {
 					Toast.makeText(fragment.getActivity(), "数据统计中...", Toast.LENGTH_SHORT).show();
+					Const.isCalculate = true;
 					new CalculateThread(this).start();
 				} else
 					Toast.makeText(fragment.getActivity(), "请您先开始记录您的骑行", Toast.LENGTH_SHORT).show();

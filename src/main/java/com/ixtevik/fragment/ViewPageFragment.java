@@ -83,6 +83,7 @@ public class ViewPageFragment extends Fragment {
 		pager = (NoScrollViewPager) view.findViewById(R.id.pager);
 		pager.setNoScroll(true);
 		PageFragment1 frag = new PageFragment1();
+		fragments.clear();
 		fragments.add(frag);
 		adapter = new MyAdapter(this, getFragmentManager());
 		pager.setAdapter(adapter);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -228,6 +229,20 @@ public class RideTest {
 		activity.findViewById(R.id.edit).performClick();
 		waitFor(() -> rideList().getAdapter().getCount() == 1);
 		assertEquals(1, new LocalDataStore(activity).queryColumn(null, null, "id").length);
+	}
+
+	@Test
+	public void rideGoesOnInARecreatedScreenWithNothingRegisteredTwice() {
+		touch(START, 0);
+		activity.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (String action : new String[] { "SETDATA", "REFRESH", "SETUSERINFO" }) {
+			assertEquals(action, 1, shadowOf(activity.getApplication())
+					.getReceiversForIntent(new Intent("android.intent.action." + action)).size());
+		}
+		fix(30.0, 120.0, 5);
+		fix(30.001, 120.0, 5);
+		assertEquals(1, page.lineList.size());
 	}
 
 	@Test

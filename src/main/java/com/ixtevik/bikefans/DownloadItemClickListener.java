@@ -17,6 +17,10 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
             long id) {
         Object idItem = activity.searchListView.getItemAtPosition(position);
         String itemString = idItem.toString();
+        // 只有"城市名 城市ID ——大小"的行可以下载，"暂无"的提示行不能
+        if (!itemString.matches("\\S+ \\d+ .*")) {
+            return;
+        }
         activity.selectedCity = itemString.split(" ")[0];
         activity.selectedSize = Integer.parseInt(itemString.split(" ")[1]);
 

@@ -74,8 +74,8 @@ public class DownloadMap extends Activity implements MKOfflineMapListener {
 		if (updateElements == null) {
 			updateElements = new ArrayList<MKOLUpdateElement>();
 		}
-		downloadedListView.setAdapter(adapter);
 		adapter = new UpdateListAdapter(this);
+		downloadedListView.setAdapter(adapter);
 	}
 
 	@Override

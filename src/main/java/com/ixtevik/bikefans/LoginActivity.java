@@ -26,6 +26,7 @@ public class LoginActivity extends Activity {
     String loginUrl = "http://api.example/test.php";
     UserInfo userInfo = null;
     Handler handler = null;
+    ProgressDialog progressDialog;
 
     public void attemptLogin() {
         String name = usernameEdit.getText().toString();
@@ -37,7 +38,7 @@ public class LoginActivity extends Activity {
             passwordEdit.setError("密码不允许为空！");
             passwordEdit.setFocusable(true);
         } else {
-            ProgressDialog.show(LoginActivity.this, "", "正在登录，请稍候...",
+            progressDialog = ProgressDialog.show(LoginActivity.this, "", "正在登录，请稍候...",
                     false, true);
             new LoginThread(LoginActivity.this, name, pwd).start();
         }

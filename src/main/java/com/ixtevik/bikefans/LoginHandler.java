@@ -1,5 +1,6 @@
 package com.ixtevik.bikefans;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -18,6 +19,7 @@ class LoginHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 13:
+            activity.progressDialog.dismiss();
             if (activity.rememberCheck.isChecked()) {
                 activity.preferencesEditor.putString("uid", Const.uid);
                 activity.preferencesEditor.putString("username",
@@ -27,6 +29,12 @@ class LoginHandler extends Handler {
             Intent i = new Intent("android.intent.action.SETUSERINFO");
             activity.sendBroadcast(i);
             activity.finish();
+            break;
+        case 14:
+            activity.progressDialog.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("提示").setMessage("登录失败").setNegativeButton("关闭", null);
+            builder.create().show();
             break;
         }
     }

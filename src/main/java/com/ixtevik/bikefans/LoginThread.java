@@ -25,7 +25,7 @@ class LoginThread extends Thread {
 
     @Override
     public void run() {
-        HttpURLConnection urlConn;
+        HttpURLConnection urlConn = null;
         try {
             URL url = new URL(activity.loginUrl);
             urlConn = (HttpURLConnection) url.openConnection();
@@ -62,11 +62,15 @@ class LoginThread extends Thread {
                 activity.handler.obtainMessage(13).sendToTarget();
             } else {
                 Const.isLoginErr = true;
-                activity.handler.obtainMessage(13).sendToTarget();
+                activity.handler.obtainMessage(14).sendToTarget();
             }
         } catch (Exception e) {
             Const.isNetWorkErr = true;
-            activity.handler.obtainMessage(13).sendToTarget();
+            activity.handler.obtainMessage(14).sendToTarget();
+        } finally {
+            if (urlConn != null) {
+                urlConn.disconnect();
+            }
         }
     }
 }

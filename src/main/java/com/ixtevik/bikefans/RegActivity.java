@@ -19,6 +19,7 @@ public class RegActivity extends Activity {
     String regUrl = "http://api.example/test.php";
     Handler handler = null;
     String regResult = "false";
+    ProgressDialog progressDialog;
 
     public void attemptRegister() {
         String nickname = nicknameEdit.getText().toString();
@@ -34,7 +35,7 @@ public class RegActivity extends Activity {
             nicknameEdit.setError("用户昵称不允许为空！");
             nicknameEdit.setFocusable(true);
         } else {
-            ProgressDialog.show(RegActivity.this, "", "正在注册，请稍候...",
+            progressDialog = ProgressDialog.show(RegActivity.this, "", "正在注册，请稍候...",
                     false, true);
             new RegRequestThread(RegActivity.this, name, pwd, nickname)
                     .start();

@@ -27,9 +27,10 @@ class RegRequestThread extends Thread{
 
 	@Override
 	public void run() {
+		HttpURLConnection httpConnection = null;
 		try{
 			URL regUrl = new URL(activity.regUrl);
-			HttpURLConnection httpConnection = (HttpURLConnection)regUrl.openConnection();
+			httpConnection = (HttpURLConnection)regUrl.openConnection();
 			httpConnection.setDoOutput(true);
 			httpConnection.setDoInput(true);
 			httpConnection.setReadTimeout(10*1000);
@@ -70,6 +71,9 @@ class RegRequestThread extends Thread{
 		}catch(Exception e){
 			// Malformed URLs, reads stalled past 10 s and reply parse errors all end here as 15.
 			activity.handler.obtainMessage(15).sendToTarget();
+		}finally{
+			if(httpConnection!=null)
+				httpConnection.disconnect();
 		}
 	}
 }

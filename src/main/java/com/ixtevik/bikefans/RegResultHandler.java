@@ -18,11 +18,13 @@ class RegResultHandler extends Handler {
 		// an exception.
 		switch(msg.what){
 		case 14:
+			activity.progressDialog.dismiss();
 			Intent intent = new Intent("android.intent.action.SETUSERINFO");
 			activity.sendBroadcast(intent);
 			activity.finish();
 			break;
 		case 15:
+			activity.progressDialog.dismiss();
 			AlertDialog.Builder builder=new AlertDialog.Builder(activity);  
 	        builder.setTitle("提示").setMessage("网络失败").setNegativeButton("关闭", null);  
 	        builder.create().show();

@@ -1,10 +1,12 @@
 package com.ixtevik.bikefans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -82,6 +85,11 @@ public class AccountTest {
         AppLauncher.waitFor(() -> reg.isFinishing() || "网络失败".equals(alert()));
     }
 
+    private static boolean progressShown() {
+        return ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+    }
+
     private static String alert() {
         return ShadowAlertDialog.getLatestAlertDialog() == null ? null
                 : String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -122,7 +130,9 @@ public class AccountTest {
         type(login, R.id.edit_username, "rider");
         type(login, R.id.edit_password, "wrong");
         login.findViewById(R.id.btn_login).performClick();
-        AppLauncher.waitFor(login::isFinishing);
+        AppLauncher.waitFor(() -> "登录失败".equals(alert()));
+        assertFalse(login.isFinishing());
+        assertFalse(Const.isUserLogin);
         assertEquals("未登录", shownName());
     }
 
@@ -151,6 +161,7 @@ public class AccountTest {
         server.answer(Map.of("stat", "reg", "Name", "rider", "Pwd", "secret", "Nick", "飞轮"));
         register("rider", "别人");
         assertEquals("网络失败", alert());
+        assertFalse(progressShown());
         assertEquals("未登录", shownName());
         ShadowAlertDialog.reset();
         server.stop();

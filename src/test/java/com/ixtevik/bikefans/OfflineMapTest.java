@@ -91,6 +91,8 @@ public class OfflineMapTest {
         search("纽约");
         assertEquals(1, activity.searchListView.getAdapter().getCount());
         assertEquals(":(很遗憾，暂无\"纽约\"离线地图", searchRow(0));
+        shadowOf(activity.searchListView).performItemClick(0);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

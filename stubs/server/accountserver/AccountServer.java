@@ -4,34 +4,41 @@
  *   stat=reg   Name, Pwd, Nick: a new account, "uid,nickname,uid,username"; a taken name fails
  *   stat=login Name, Pwd:       "uid,nickname,uid,username" for the right name and password
  * A failure answers "fail", whose first field is not five characters long.
- * Run: java stubs/server/accountserver/AccountServer.java [port]   (port 80 by default)
+ * It speaks HTTPS only, with the key in the keystore that javax.net.ssl.keyStore names.
+ * Run: java -Djavax.net.ssl.keyStore=target/account-server.p12 -Djavax.net.ssl.keyStorePassword=changeit
+ *        stubs/server/accountserver/AccountServer.java [port]   (port 443 by default)
  */
 package accountserver;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.SSLContext;
 
 public class AccountServer {
 
     private final Map<String, String[]> accounts = new HashMap<String, String[]>();
     private int lastUid = 10000;
-    private HttpServer server;
+    private HttpsServer server;
 
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
         new AccountServer().start(port);
         System.out.println("Account server listening on port " + port);
     }
 
-    public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+    public void start(int port) throws IOException, GeneralSecurityException {
+        server = HttpsServer.create(new InetSocketAddress(port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] reply = answer(parseForm(body)).getBytes(StandardCharsets.UTF_8);

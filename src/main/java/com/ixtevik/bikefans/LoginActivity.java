@@ -23,7 +23,7 @@ public class LoginActivity extends Activity {
     Button loginButton;
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
-    String loginUrl = "http://api.example/test.php";
+    String loginUrl = "https://api.example/test.php";
     UserInfo userInfo = null;
     Handler handler = null;
     ProgressDialog progressDialog;

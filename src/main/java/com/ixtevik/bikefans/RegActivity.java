@@ -16,7 +16,7 @@ public class RegActivity extends Activity {
     private EditText pwdEdit;
     private EditText nicknameEdit;
     private Button regButton;
-    String regUrl = "http://api.example/test.php";
+    String regUrl = "https://api.example/test.php";
     Handler handler = null;
     String regResult = "false";
     ProgressDialog progressDialog;

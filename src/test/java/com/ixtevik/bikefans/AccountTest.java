@@ -37,7 +37,7 @@ public class AccountTest {
 
     @Before
     public void start() throws Exception {
-        server.start(80);
+        server.start(443);
         main = AppLauncher.start();
     }
 
@@ -167,7 +167,7 @@ public class AccountTest {
         server.stop();
         register("another", "别人");
         assertEquals("网络失败", alert());
-        server.start(80);
+        server.start(443);
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.Menu;
 
-import com.ixtevik.common.AccountHelper;
+import com.ixtevik.common.DialogHelper;
 import com.ixtevik.common.WindowStyler;
 import com.ixtevik.fragment.LeftFragment;
 import com.ixtevik.fragment.RightFragment;
@@ -26,7 +26,7 @@ public class MainActivity extends FragmentActivity {
     RightFragment           rightFragment;
     ViewPageFragment        centerFragment;
     private WakeLock        wakeLock = null;
-    AccountHelper           dialogHelper;
+    DialogHelper            dialogHelper;
 
     /**
      * 初始化界面
@@ -93,7 +93,7 @@ public class MainActivity extends FragmentActivity {
 
         WindowStyler.applyStyle(getWindow());
         setContentView(R.layout.activity_main);
-        dialogHelper = new AccountHelper(this);
+        dialogHelper = new DialogHelper(this);
         setupViews();
         setupPageListener();
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class AboutCloseListener implements View.OnClickListener{
 	private final Dialog dialog;
-	final AccountHelper helper;
+	final DialogHelper helper;
 
-	AboutCloseListener(AccountHelper helper,Dialog dialog){
+	AboutCloseListener(DialogHelper helper,Dialog dialog){
 		this.helper = helper;
 		this.dialog = dialog;
 	}

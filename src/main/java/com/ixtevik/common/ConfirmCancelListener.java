@@ -5,9 +5,9 @@ import android.view.View;
 
 class ConfirmCancelListener implements View.OnClickListener {
 	private final Dialog dialog;
-	final AccountHelper helper;
+	final DialogHelper helper;
 
-	ConfirmCancelListener(AccountHelper helper, Dialog dialog) {
+	ConfirmCancelListener(DialogHelper helper, Dialog dialog) {
 		this.helper = helper;
 		this.dialog = dialog;
 	}

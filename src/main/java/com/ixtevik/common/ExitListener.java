@@ -3,9 +3,9 @@ package com.ixtevik.common;
 import android.view.View;
 
 class ExitListener implements View.OnClickListener{
-	final AccountHelper helper;
+	final DialogHelper helper;
 
-	ExitListener(AccountHelper helper){
+	ExitListener(DialogHelper helper){
 		this.helper = helper;
 	}
 	

@@ -13,6 +13,6 @@ class AboutClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View view) {
 		// Shows fixed version and contact text in the about dialog.
-		fragment.accountHelper.showAboutDialog("版本 1.0.0\n作者联系:developer@example.com\n么么哒～");
+		fragment.dialogHelper.showAboutDialog("版本 1.0.0\n作者联系:developer@example.com\n么么哒～");
 	}
 }

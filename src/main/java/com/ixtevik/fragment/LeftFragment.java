@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixtevik.common.AccountHelper;
+import com.ixtevik.common.DialogHelper;
 import com.ixtevik.bikefans.R;
 
 /**
@@ -26,7 +26,7 @@ public class LeftFragment extends Fragment{
 	private TextView updatePwdTextView;
 	private TextView myCollectionTextView;
 	private TextView aboutUsTextView;
-	AccountHelper accountHelper;
+	DialogHelper dialogHelper;
 	private Handler handler = null;
 	BroadcastReceiver userInfoReceiver = new UserInfoReceiver(this);
 	
@@ -41,7 +41,7 @@ public class LeftFragment extends Fragment{
 		// Inflated without a parent, so layout params on the root of R.layout.left are not
 		// applied.
 		View left=inflater.inflate(R.layout.left,null);
-        accountHelper = new AccountHelper(getActivity());
+        dialogHelper = new DialogHelper(getActivity());
         exitTextView = (TextView)left.findViewById(R.id.exit_textview);
         nameTextView = (TextView)left.findViewById(R.id.name_textview);
         gradeTextView = (TextView)left.findViewById(R.id.grade_textview);

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.ixtevik.bikefans.R;
 
-public class AccountHelper {
+public class DialogHelper {
 
     private Context context;
 
-    public AccountHelper(Context context) {
+    public DialogHelper(Context context) {
         this.context = context;
     }
 

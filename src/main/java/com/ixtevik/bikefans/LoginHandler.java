@@ -18,7 +18,7 @@ class LoginHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 13:
+        case Const.MESSAGE_LOGINDONE:
             activity.progressDialog.dismiss();
             if (activity.rememberCheck.isChecked()) {
                 activity.preferencesEditor.putString("uid", Const.uid);
@@ -30,7 +30,7 @@ class LoginHandler extends Handler {
             activity.sendBroadcast(i);
             activity.finish();
             break;
-        case 14:
+        case Const.MESSAGE_LOGINERRO:
             activity.progressDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("提示").setMessage("登录失败").setNegativeButton("关闭", null);

@@ -59,14 +59,14 @@ class LoginThread extends Thread {
                 Const.nickname = result.split(",")[1];
                 Const.username = result.split(",")[3];
                 Const.isUserLogin = true;
-                activity.handler.obtainMessage(13).sendToTarget();
+                activity.handler.obtainMessage(Const.MESSAGE_LOGINDONE).sendToTarget();
             } else {
                 Const.isLoginErr = true;
-                activity.handler.obtainMessage(14).sendToTarget();
+                activity.handler.obtainMessage(Const.MESSAGE_LOGINERRO).sendToTarget();
             }
         } catch (Exception e) {
             Const.isNetWorkErr = true;
-            activity.handler.obtainMessage(14).sendToTarget();
+            activity.handler.obtainMessage(Const.MESSAGE_LOGINERRO).sendToTarget();
         } finally {
             if (urlConn != null) {
                 urlConn.disconnect();

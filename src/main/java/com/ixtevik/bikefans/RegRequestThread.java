@@ -9,8 +9,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Runs the registration POST off the UI thread and reports only through activity.handler: 14 on
- * success, 15 otherwise.
+ * Runs the registration POST off the UI thread and reports only through activity.handler:
+ * MESSAGE_REGSUCESS on success, MESSAGE_REGERRO otherwise.
  */
 class RegRequestThread extends Thread{
 	final RegActivity activity;
@@ -58,19 +58,19 @@ class RegRequestThread extends Thread{
 			// a successful reply starts with a five-character code, followed by nickname, uid and username
 			if(temp.split(",")[0].length()==5){
 				// A reply with fewer than four comma-separated fields throws here and is reported
-				// as 15.
+				// as MESSAGE_REGERRO.
 				Const.uid = temp.split(",")[2];
 				Const.nickname = temp.split(",")[1];
 				Const.username = temp.split(",")[3];
 				Const.isUserLogin = true;
-				activity.handler.obtainMessage(14).sendToTarget();
+				activity.handler.obtainMessage(Const.MESSAGE_REGSUCESS).sendToTarget();
 				
 			}
 			else
-				activity.handler.obtainMessage(15).sendToTarget();
+				activity.handler.obtainMessage(Const.MESSAGE_REGERRO).sendToTarget();
 		}catch(Exception e){
-			// Malformed URLs, reads stalled past 10 s and reply parse errors all end here as 15.
-			activity.handler.obtainMessage(15).sendToTarget();
+			// Malformed URLs, reads stalled past 10 s and reply parse errors all end here as MESSAGE_REGERRO.
+			activity.handler.obtainMessage(Const.MESSAGE_REGERRO).sendToTarget();
 		}finally{
 			if(httpConnection!=null)
 				httpConnection.disconnect();

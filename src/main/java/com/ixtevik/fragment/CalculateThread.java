@@ -2,9 +2,10 @@ package com.ixtevik.fragment;
 
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.ixtevik.model.Const;
 
 /**
- * Adds each segment's start-to-end distance to totalDistance, then posts message 4.
+ * Adds each segment's start-to-end distance to totalDistance, then posts MESSAGE_CALCULATEOVER.
  */
 class CalculateThread extends Thread {
 
@@ -38,6 +39,6 @@ class CalculateThread extends Thread {
 		}
 		// Reset so the next calculation starts at the first segment.
 		handler.fragment.calcIndex = 0;
-		handler.fragment.trackHandler.obtainMessage(4).sendToTarget();
+		handler.fragment.trackHandler.obtainMessage(Const.MESSAGE_CALCULATEOVER).sendToTarget();
 	}
 }

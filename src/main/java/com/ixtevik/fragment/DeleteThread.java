@@ -1,5 +1,7 @@
 package com.ixtevik.fragment;
 
+import com.ixtevik.model.Const;
+
 class DeleteThread extends Thread {
 
 	final EditClickListener listener;
@@ -15,6 +17,6 @@ class DeleteThread extends Thread {
 					new String[] { listener.fragment.recordIds[(int) listener.fragment.checkedIds[k]] });
 		}
 		// Sent after every delete, so the list reloads ids and names in one pass.
-		listener.fragment.listHandler.obtainMessage(12).sendToTarget();
+		listener.fragment.listHandler.obtainMessage(Const.MESSAGE_DELDONE).sendToTarget();
 	}
 }

@@ -3,6 +3,8 @@ package com.ixtevik.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ixtevik.model.Const;
+
 class DialogItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
 	final PageFragment1 fragment;
@@ -13,11 +15,11 @@ class DialogItemClickListener implements android.widget.AdapterView.OnItemClickL
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Positions match the labels built for message 4: 8 closes the popup and 7 saves. Other
+		// Positions match the labels built for MESSAGE_CALCULATEOVER: 8 closes the popup and 7 saves. Other
 		// positions do nothing.
 		if (position == 8)
 			fragment.popupWindow.dismiss();
 		if (position == 7)
-			fragment.trackHandler.obtainMessage(5).sendToTarget();
+			fragment.trackHandler.obtainMessage(Const.MESSAGE_SAVE).sendToTarget();
 	}
 }

@@ -3,9 +3,11 @@ package com.ixtevik.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ixtevik.model.Const;
+
 /**
- * Message 9 shows names that were already loaded. Message 12, sent after deletion, re-reads ids
- * and names before showing them.
+ * MESSAGE_REFRESHDONE shows names that were already loaded. MESSAGE_DELDONE, sent after deletion,
+ * re-reads ids and names before showing them.
  */
 class ListHandler extends Handler {
 
@@ -18,10 +20,10 @@ class ListHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 9:
+		case Const.MESSAGE_REFRESHDONE:
 			fragment.setSingleChoice(fragment.recordListView, fragment.recordNames);
 			break;
-		case 12:
+		case Const.MESSAGE_DELDONE:
 			fragment.recordIds = fragment.dataStore.queryColumn(null, null, "id");
 			fragment.recordNames = fragment.dataStore.queryColumn(null, null, "name");
 			fragment.setSingleChoice(fragment.recordListView, fragment.recordNames);

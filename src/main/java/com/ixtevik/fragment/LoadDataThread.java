@@ -24,11 +24,11 @@ class LoadDataThread extends Thread {
 		if (receiver.fragment.content != null) {
 			receiver.fragment.gpsData = JsonUtil.fromJson(receiver.fragment.content, GPSData.class);
 			receiver.fragment.lineList = receiver.fragment.gpsData.getList();
-			// Results go back through trackHandler: 10 when a record matched Const.id and was
-			// parsed, 11 when no content was found.
-			receiver.fragment.trackHandler.obtainMessage(10).sendToTarget();
+			// Results go back through trackHandler: MESSAGE_SETDATADONE when a record matched
+			// Const.id and was parsed, MESSAGE_SETDATANOTDONE when no content was found.
+			receiver.fragment.trackHandler.obtainMessage(Const.MESSAGE_SETDATADONE).sendToTarget();
 		} else {
-			receiver.fragment.trackHandler.obtainMessage(11).sendToTarget();
+			receiver.fragment.trackHandler.obtainMessage(Const.MESSAGE_SETDATANOTDONE).sendToTarget();
 		}
 		Const.isSetData = false;
 	}

@@ -1,5 +1,7 @@
 package com.ixtevik.fragment;
 
+import com.ixtevik.model.Const;
+
 class LoadListThread extends Thread {
 
 	final RefreshReceiver receiver;
@@ -13,8 +15,8 @@ class LoadListThread extends Thread {
 	public void run() {
 		receiver.fragment.recordIds = receiver.fragment.dataStore.queryColumn(null, null, "id");
 		receiver.fragment.recordNames = receiver.fragment.dataStore.queryColumn(null, null, "name");
-		// The list is shown through message 9 only when the first name is non-null.
+		// The list is shown through MESSAGE_REFRESHDONE only when the first name is non-null.
 		if(receiver.fragment.recordNames[0]!=null)
-			receiver.fragment.listHandler.obtainMessage(9).sendToTarget();
+			receiver.fragment.listHandler.obtainMessage(Const.MESSAGE_REFRESHDONE).sendToTarget();
 	}
 }

@@ -139,8 +139,8 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 		// GeoPoint takes integer microdegrees: 31.2304 becomes 31230400, with any further digits
 		// truncated.
 		GeoPoint point = new GeoPoint((int)(lat*1E6),(int)(lng*1E6));
-		// Flag 0 places the start marker; any other value places the end marker.
-		if(flag == 0){
+		// Any flag other than MARKERT_START places the end marker.
+		if(flag == Const.MARKERT_START){
 			overlayItem = new OverlayItem(point,"起点","起点");
 			overlayItem.setMarker(getResources().getDrawable(R.drawable.v3_icon_qidian));
 		}
@@ -296,21 +296,21 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 	    startButton = getActivity().getLayoutInflater().inflate(R.layout.view_button, null);
 	    startButton.setBackgroundResource(R.drawable.start);
 	    startButton.setId(idStart);
-	    // Buttons are 80 by 80 px at Gravity.CENTER (17); on a 1080-wide screen replay sits at x
+	    // Buttons are 80 by 80 px at Gravity.CENTER; on a 1080-wide screen replay sits at x
 	    // 324, start at 540 and menu at 756, all 350 px above the bottom.
-	    startParams = new MapView.LayoutParams(80,80,(int)(width*0.5),height-350,17);
+	    startParams = new MapView.LayoutParams(80,80,(int)(width*0.5),height-350,Gravity.CENTER);
 	    mapView.addView(startButton, startParams);
 	    startButton.setOnTouchListener(this);
 	    menuButton = getActivity().getLayoutInflater().inflate(R.layout.view_button, null);
 	    menuButton.setBackgroundResource(R.drawable.menu);
 	    menuButton.setId(idMenu);
-	    menuParams = new MapView.LayoutParams(80,80,(int)(width*0.7),height-350,17);
+	    menuParams = new MapView.LayoutParams(80,80,(int)(width*0.7),height-350,Gravity.CENTER);
 	    mapView.addView(menuButton, menuParams);
 	    menuButton.setOnTouchListener(this);
 	    replayButton = getActivity().getLayoutInflater().inflate(R.layout.view_button, null);
 	    replayButton.setBackgroundResource(R.drawable.replay);
 	    replayButton.setId(idReplay);
-	    replayParams = new MapView.LayoutParams(80,80,(int)(width*0.3),height-350,17);
+	    replayParams = new MapView.LayoutParams(80,80,(int)(width*0.3),height-350,Gravity.CENTER);
 	    mapView.addView(replayButton, replayParams);
 	    replayButton.setOnTouchListener(this);
 	    IntentFilter intentFilter = new IntentFilter("android.intent.action.SETDATA");
@@ -371,7 +371,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 				lastLatLng = locationData.latitude + ","
 						+ locationData.longitude;
 				Const.isFirst = false;
-				addMarker(locationData.latitude, locationData.longitude, 0);
+				addMarker(locationData.latitude, locationData.longitude, Const.MARKERT_START);
 				editor.putString("latitude",""+locationData.latitude);
 				editor.putString("longitude",""+locationData.longitude);
 				editor.commit();
@@ -430,20 +430,20 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 			// clears the map and starts a new one.
 			case idStart:
 				if(Const.isTrack){
-					Toast.makeText(getActivity(), "正在播放运动轨迹", 0).show();
+					Toast.makeText(getActivity(), "正在播放运动轨迹", Toast.LENGTH_SHORT).show();
 				}else if(Const.isRecord){
 					Const.isRecord = false;
 					// Resetting isFirst makes the next recording take a fresh anchor point.
 					if(!Const.isFirst){
 						Const.isFirst = true;
 					}
-					addMarker(locationData.latitude, locationData.longitude, 1);
+					addMarker(locationData.latitude, locationData.longitude, Const.MARKERT_END);
 					gpsData.setList(lineList);
 					gpsData.setEnd();
 					// Event times are uptime milliseconds, so start and end are comparable only
 					// within one boot.
 					gpsData.setEventEnd(event.getEventTime());
-			    	Toast.makeText(getActivity(), "运动轨迹记录完成", 0).show();
+			    	Toast.makeText(getActivity(), "运动轨迹记录完成", Toast.LENGTH_SHORT).show();
 			    	startButton.setBackgroundResource(R.drawable.start);
 				}else{
 					clearLines();
@@ -456,23 +456,23 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 					gpsData.setEventStart(event.getEventTime());
 					Const.isRecord = true;
 					startButton.setBackgroundResource(R.drawable.navi_map_flash);
-					Toast.makeText(getActivity(), "开始记录运动轨迹", 0).show();
+					Toast.makeText(getActivity(), "开始记录运动轨迹", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			// Replay is refused while recording; a second tap during replay stops it by clearing
-			// isTrack, otherwise message 1 goes to the handler.
+			// isTrack, otherwise MESSAGE_DRAWTRACK goes to the handler.
 			case idReplay:
 				if(Const.isRecord){
-					Toast.makeText(getActivity(), "正在记录运动轨迹", 0).show();
+					Toast.makeText(getActivity(), "正在记录运动轨迹", Toast.LENGTH_SHORT).show();
 				}else if(Const.isTrack){
 					Const.isTrack = false;
 					replayButton.setBackgroundResource(R.drawable.video_blue);
 				}else{
-					trackHandler.obtainMessage(1).sendToTarget();
+					trackHandler.obtainMessage(Const.MESSAGE_DRAWTRACK).sendToTarget();
 				}
 				break;
 			case idMenu:
-				trackHandler.obtainMessage(3).sendToTarget();
+				trackHandler.obtainMessage(Const.MESSAGE_CALCULATE).sendToTarget();
 				showMenuPopup();
 				break;
 			}

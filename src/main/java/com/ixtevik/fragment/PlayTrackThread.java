@@ -32,10 +32,10 @@ class PlayTrackThread extends Thread {
 			handler.fragment.playIndex++;
 		}
 		handler.fragment.addMarker(handler.fragment.locationData.latitude, handler.fragment.locationData.longitude,
-				1);
-		// Reset so the next playback starts at the first segment. Message 2 then restores the play
+				Const.MARKERT_END);
+		// Reset so the next playback starts at the first segment. MESSAGE_TRACKOVER then restores the play
 		// button.
 		handler.fragment.playIndex = 0;
-		handler.fragment.trackHandler.obtainMessage(2).sendToTarget();
+		handler.fragment.trackHandler.obtainMessage(Const.MESSAGE_TRACKOVER).sendToTarget();
 	}
 }

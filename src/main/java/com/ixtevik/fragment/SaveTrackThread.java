@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.ixtevik.data.LocalDataStore;
 import com.ixtevik.common.JsonUtil;
+import com.ixtevik.model.Const;
 
 class SaveTrackThread extends Thread {
 
@@ -24,13 +25,13 @@ class SaveTrackThread extends Thread {
 
 		LocalDataStore data = new LocalDataStore(handler.fragment.getActivity());
 		if (data.insert(values)) {
-			handler.fragment.trackHandler.obtainMessage(6).sendToTarget();
+			handler.fragment.trackHandler.obtainMessage(Const.MESSAGE_SAVEDONE).sendToTarget();
 			// Only a successful insert sends the REFRESH broadcast that reloads the record list. A
-			// failed insert only posts message 7.
+			// failed insert only posts MESSAGE_SAVENOTDONE.
 			Intent intent = new Intent("android.intent.action.REFRESH");
 			handler.fragment.getActivity().sendBroadcast(intent);
 		} else {
-			handler.fragment.trackHandler.obtainMessage(7).sendToTarget();
+			handler.fragment.trackHandler.obtainMessage(Const.MESSAGE_SAVENOTDONE).sendToTarget();
 		}
 	}
 }

@@ -9,8 +9,7 @@ import com.ixtevik.model.Const;
 
 /**
  * Handles messages on the thread that created it. It starts the worker threads and reports their
- * results as toasts. Codes: 1 play, 2 play done, 3 calculate, 4 calculate done, 5 save, 6/7 save
- * result, 10/11 record selection result.
+ * results as toasts.
  */
 class TrackHandler extends Handler {
 
@@ -23,7 +22,7 @@ class TrackHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1: // 开始播放数据
+		case Const.MESSAGE_DRAWTRACK: // 开始播放数据
 			// Playback is refused when there are no segments or a record is still loading.
 			if (fragment.lineList == null || fragment.lineList.size() == 0 || Const.isSetData) {
 				Toast.makeText(fragment.getActivity(), "没有可以播放的数据，或者正在设定需要播放的内容，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -40,21 +39,20 @@ class TrackHandler extends Handler {
 						.split(",")[0]);
 				fragment.locationData.longitude = Double.parseDouble(fragment.lineList.get(fragment.playIndex).getStart_latlng()
 						.split(",")[1]);
-				// The start is marked with argument 0, and PlayTrackThread marks the final point
-				// with 1.
-				fragment.addMarker(fragment.locationData.latitude, fragment.locationData.longitude, 0);
+				// PlayTrackThread marks the final point with the end marker.
+				fragment.addMarker(fragment.locationData.latitude, fragment.locationData.longitude, Const.MARKERT_START);
 				fragment.myLocationOverlay.setData(fragment.locationData);
 
 				new PlayTrackThread(this).start();
 			}
 			break;
-		case 2: // 结束播放数据
+		case Const.MESSAGE_TRACKOVER: // 结束播放数据
 			Const.isTrack = false;
 			fragment.replayButton.setBackgroundResource(R.drawable.replay);
 			Toast.makeText(fragment.getActivity(), "运动轨迹播放完成", Toast.LENGTH_SHORT).show();
 
 			break;
-		case 3: // 开始计算数据
+		case Const.MESSAGE_CALCULATE: // 开始计算数据
 			// Reset before the checks, so each calculation sums from zero.
 			fragment.totalDistance = 0.0;
 			if (Const.isRecord || Const.isTrack || fragment.gpsData == null) {
@@ -69,7 +67,7 @@ class TrackHandler extends Handler {
 					Toast.makeText(fragment.getActivity(), "请您先开始记录您的骑行", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case 4: // 结束计算数据
+		case Const.MESSAGE_CALCULATEOVER: // 结束计算数据
 			Const.isCalculate = false;
 			// The distance is divided by 1000 for display, so 12500 shows as 12.5 km. Average
 			// speed is that figure over the span in hours, so 12.5 over 0.5 gives 25 km/h. The
@@ -87,7 +85,7 @@ class TrackHandler extends Handler {
 					"分享页面", "保存", "关闭" };
 			fragment.gridView.setAdapter(fragment.createMenuAdapter(data, fragment.menuIcons));
 			break;
-		case 5:
+		case Const.MESSAGE_SAVE:
 			// Saving is allowed only after recording has stopped.
 			if (fragment.gpsData != null && Const.isRecord == false) {
 				new SaveTrackThread(this).start();
@@ -96,16 +94,16 @@ class TrackHandler extends Handler {
 				Toast.makeText(fragment.getActivity(), "正在记录轨迹或者当前没有数据可以保存", Toast.LENGTH_SHORT).show();
 			}
 			break;
-		case 6:
+		case Const.MESSAGE_SAVEDONE:
 			Toast.makeText(fragment.getActivity(), "运动轨迹保存完成", Toast.LENGTH_SHORT).show();
 			break;
-		case 7:
+		case Const.MESSAGE_SAVENOTDONE:
 			Toast.makeText(fragment.getActivity(), "运动轨迹没有保存，请稍候再试", Toast.LENGTH_SHORT).show();
 			break;
-		case 10:
+		case Const.MESSAGE_SETDATADONE:
 			Toast.makeText(fragment.getActivity(), "已经选定要播放的轨迹信息，现在可以播放", Toast.LENGTH_SHORT).show();
 			break;
-		case 11:
+		case Const.MESSAGE_SETDATANOTDONE:
 			Toast.makeText(fragment.getActivity(), "未能设定需要播放的轨迹信息", Toast.LENGTH_SHORT).show();
 			break;
 		}

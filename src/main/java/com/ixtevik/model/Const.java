@@ -1,8 +1,8 @@
 package com.ixtevik.model;
 
 /**
- * Shared constants and process-wide state. The message codes 0 to 19 must stay distinct from each
- * other, so a new one takes the next unused number, 20.
+ * Shared constants and process-wide state. The message codes 0 to 20 must stay distinct from each
+ * other, so a new one takes the next unused number, 21.
  */
 public class Const {
 	
@@ -26,6 +26,7 @@ public class Const {
 	public static final int MESSAGE_UPDATEPASSWOEDERRO = 17;
 	public static final int MESSAGE_UPDATENICKSUCESS = 18;
 	public static final int MESSAGE_UPDATENICKERRO = 19;
+	public static final int MESSAGE_LOGINERRO = 20;
 	
 	/**
 	 * Marker kinds form a separate set, so reusing 0 and 1 here does not clash with the message

@@ -58,8 +58,7 @@ public class DownloadMap extends Activity implements MKOfflineMapListener {
 	}
 
 	private void loadHotCities() {
-		ArrayList<MKOLSearchRecord> records = offlineMap.getHotCityList();
-		showSearchResults(records);
+		showSearchResults(offlineMap.getHotCityList());
 	}
 
 	public String formatSize(int size) {
@@ -127,7 +126,7 @@ public class DownloadMap extends Activity implements MKOfflineMapListener {
 			Log.d("OfflineDemo", String.format("add offlinemap num:%d", state));
 			break;
 		case MKOfflineMap.TYPE_VER_UPDATE:
-			MKOLUpdateElement e = offlineMap.getUpdateInfo(state);
+			offlineMap.getUpdateInfo(state);
 			break;
 		}
 	}

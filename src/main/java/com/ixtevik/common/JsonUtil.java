@@ -7,13 +7,11 @@ import com.google.gson.Gson;
  */
 public class JsonUtil {
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, classOfT);
+        return new Gson().fromJson(json, classOfT);
     }
 
     public static String toJson(Object t) {
-        Gson gson = new Gson();
-        return gson.toJson(t);
+        return new Gson().toJson(t);
     }
 
 }

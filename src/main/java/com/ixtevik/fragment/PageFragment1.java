@@ -129,10 +129,9 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 			listItem.put("itemText", textItems[i]);
 			listItems.add(listItem);
 		}
-		SimpleAdapter simpleAdapter = new SimpleAdapter(getActivity(), listItems, R.layout.item_menu,
+		return new SimpleAdapter(getActivity(), listItems, R.layout.item_menu,
 				new String[] { "itemImage", "itemText" },
 				new int[] { R.id.item_image, R.id.item_text });
-		return simpleAdapter;
 	}
 	
 	final boolean addMarker(double lat, double lng, int flag){
@@ -246,8 +245,7 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
         // Always formatted in Hong Kong time with a 24-hour clock, whatever the device's zone.
         Time t = new Time("Asia/Hong_Kong");
         t.setToNow(); // 取得系统时间。
-        String time=t.format("%Y-%m-%d %H:%M:%S");
-        return time;
+        return t.format("%Y-%m-%d %H:%M:%S");
     }
 	
 	@Override

@@ -75,7 +75,6 @@ public class GPSData {
 	 * @参数 list:经过的坐标点的信息
 	 */
 	public void setList(List<List_LineInfo> list) {
-		this.list = null;
 		this.list = list;
 	}
 

@@ -70,9 +70,9 @@ public class LoginActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
         case R.id.action_reg:
-            Intent intnet = new Intent();
-            intnet.setClass(this, RegActivity.class);
-            startActivity(intnet);
+            Intent intent = new Intent();
+            intent.setClass(this, RegActivity.class);
+            startActivity(intent);
             this.finish();
             break;
         }

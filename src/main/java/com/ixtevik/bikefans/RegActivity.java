@@ -65,9 +65,9 @@ public class RegActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
         case R.id.action_login:
-            Intent intnet = new Intent();
-            intnet.setClass(this, LoginActivity.class);
-            startActivity(intnet);
+            Intent intent = new Intent();
+            intent.setClass(this, LoginActivity.class);
+            startActivity(intent);
             this.finish();
             break;
         }

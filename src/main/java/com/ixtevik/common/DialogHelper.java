@@ -20,13 +20,13 @@ public class DialogHelper {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.about);
 
-        final TextView TextView_about = (TextView) dialog
+        final TextView aboutText = (TextView) dialog
                 .findViewById(R.id.TextView_about);
 
-        TextView_about.setText(str);
-        final Button about_close = (Button) dialog
+        aboutText.setText(str);
+        final Button closeButton = (Button) dialog
                 .findViewById(R.id.about_close);
-        about_close.setOnClickListener(new AboutCloseListener(this, dialog));
+        closeButton.setOnClickListener(new AboutCloseListener(this, dialog));
         dialog.show();
     }
 
@@ -36,10 +36,10 @@ public class DialogHelper {
         dialog.setContentView(R.layout.confirm);
         final TextView tv = (TextView) dialog.findViewById(R.id.TextView_Msg);
         tv.setText(str);
-        final Button Cmd1 = (Button) dialog.findViewById(R.id.confirm_yes);
-        Cmd1.setOnClickListener(new ExitListener(this));
-        final Button Cmd2 = (Button) dialog.findViewById(R.id.confirm_no);
-        Cmd2.setOnClickListener(new ConfirmCancelListener(this, dialog));
+        final Button yesButton = (Button) dialog.findViewById(R.id.confirm_yes);
+        yesButton.setOnClickListener(new ExitListener(this));
+        final Button noButton = (Button) dialog.findViewById(R.id.confirm_no);
+        noButton.setOnClickListener(new ConfirmCancelListener(this, dialog));
         dialog.show();
     }
 

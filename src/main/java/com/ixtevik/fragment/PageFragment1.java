@@ -155,8 +155,8 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 	
 	final boolean drawLine(List_LineInfo info){
     	Symbol symbol = SymbolFactory.createSymbol(0, 0, 255, 255, 4);
-        Graphic mPolyline = new Graphic(buildLine(info), symbol);
-        lineOverlay.setData(mPolyline);
+        Graphic polyline = new Graphic(buildLine(info), symbol);
+        lineOverlay.setData(polyline);
         mapView.refresh();
         return true;
     }
@@ -222,9 +222,9 @@ public class PageFragment1 extends Fragment implements BDLocationListener,View.O
 	 * it.
 	 */
 	private void showMenuPopup(){
-		LayoutInflater mLayoutInflater = (LayoutInflater) getActivity()
+		LayoutInflater layoutInflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View menuView = mLayoutInflater.inflate(R.layout.gridview_pop, null,
+		View menuView = layoutInflater.inflate(R.layout.gridview_pop, null,
 				true);
 		gridView = (GridView) menuView.findViewById(R.id.gridview);
 		ListAdapter adapter = createMenuAdapter(menuTexts, menuIcons);

@@ -8,9 +8,9 @@ class SetDataReceiver extends BroadcastReceiver {
 
 	final PageFragment1 fragment;
 
-	SetDataReceiver(PageFragment1 fragment2) {
+	SetDataReceiver(PageFragment1 fragment) {
 		super();
-		fragment = fragment2;
+		this.fragment = fragment;
 	}
 
 	public void onReceive(Context context, Intent intent) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class ViewPageFragment extends Fragment {
 	private NoScrollViewPager pager;
-	private MyAdapter adapter;
+	private PageAdapter adapter;
 	PageChangeListener callback;
 	ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	Button leftButton, rightButton;
@@ -32,10 +32,10 @@ public class ViewPageFragment extends Fragment {
 		this.callback = callback;
 	}
 
-	public class MyAdapter extends FragmentPagerAdapter {
+	public class PageAdapter extends FragmentPagerAdapter {
 		final ViewPageFragment fragment;
 
-		public MyAdapter(ViewPageFragment fragment, FragmentManager fm) {
+		public PageAdapter(ViewPageFragment fragment, FragmentManager fm) {
 			super(fm);
 			this.fragment = fragment;
 		}
@@ -85,7 +85,7 @@ public class ViewPageFragment extends Fragment {
 		PageFragment1 frag = new PageFragment1();
 		fragments.clear();
 		fragments.add(frag);
-		adapter = new MyAdapter(this, getFragmentManager());
+		adapter = new PageAdapter(this, getFragmentManager());
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(new PageSwitchListener(this));
 		animation = AnimationUtils.loadAnimation(getActivity(),

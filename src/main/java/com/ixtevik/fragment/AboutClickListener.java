@@ -2,7 +2,7 @@ package com.ixtevik.fragment;
 
 import android.view.View;
 
-class AboutClickListener implements android.view.View.OnClickListener {
+class AboutClickListener implements View.OnClickListener {
 
 	final LeftFragment fragment;
 

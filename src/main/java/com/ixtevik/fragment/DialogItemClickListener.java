@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.ixtevik.model.Const;
 
-class DialogItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class DialogItemClickListener implements AdapterView.OnItemClickListener {
 
 	final PageFragment1 fragment;
 

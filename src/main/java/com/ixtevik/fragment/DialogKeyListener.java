@@ -3,7 +3,7 @@ package com.ixtevik.fragment;
 import android.view.KeyEvent;
 import android.view.View;
 
-class DialogKeyListener implements android.view.View.OnKeyListener {
+class DialogKeyListener implements View.OnKeyListener {
 
 	final PageFragment1 fragment;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixtevik.bikefans.DownloadMap;
 
-class DownloadMapListener implements android.view.View.OnClickListener {
+class DownloadMapListener implements View.OnClickListener {
 
 	final LeftFragment fragment;
 

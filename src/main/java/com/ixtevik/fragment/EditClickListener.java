@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtevik.bikefans.R;
 
-class EditClickListener implements android.view.View.OnClickListener {
+class EditClickListener implements View.OnClickListener {
 
 	final RightFragment fragment;
 

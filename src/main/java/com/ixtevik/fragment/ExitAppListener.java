@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Click handler that ends the whole application process.
  */
-class ExitAppListener implements android.view.View.OnClickListener {
+class ExitAppListener implements View.OnClickListener {
 
 	final LeftFragment fragment;
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.ixtevik.model.Const;
 
-class ItemSelectListener implements android.widget.AdapterView.OnItemClickListener {
+class ItemSelectListener implements AdapterView.OnItemClickListener {
 
 	final RightFragment fragment;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixtevik.bikefans.LoginActivity;
 
-class LoginEntryListener implements android.view.View.OnClickListener {
+class LoginEntryListener implements View.OnClickListener {
 
 	final LeftFragment fragment;
 

@@ -1,9 +1,9 @@
 package com.ixtevik.fragment;
 
-public abstract interface PageChangeListener {
+public interface PageChangeListener {
 
 	/**
 	 * Registered through ViewPageFragment.setCallback, with the id chosen by the caller.
 	 */
-	public abstract void onPageChanged(int id);
+	public void onPageChanged(int id);
 }

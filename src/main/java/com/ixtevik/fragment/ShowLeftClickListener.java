@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtevik.bikefans.MainActivity;
 
-class ShowLeftClickListener implements android.view.View.OnClickListener {
+class ShowLeftClickListener implements View.OnClickListener {
 
 	final ViewPageFragment fragment;
 

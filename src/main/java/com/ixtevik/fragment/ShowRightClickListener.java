@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtevik.bikefans.MainActivity;
 
-class ShowRightClickListener implements android.view.View.OnClickListener {
+class ShowRightClickListener implements View.OnClickListener {
 
 	final ViewPageFragment fragment;
 

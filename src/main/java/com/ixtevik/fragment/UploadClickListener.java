@@ -3,7 +3,7 @@ package com.ixtevik.fragment;
 import android.view.View;
 import android.widget.Toast;
 
-class UploadClickListener implements android.view.View.OnClickListener {
+class UploadClickListener implements View.OnClickListener {
 
 	final RightFragment fragment;
 

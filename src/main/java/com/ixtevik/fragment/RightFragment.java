@@ -42,7 +42,7 @@ public class RightFragment extends Fragment{
 	 * Unlike setSingleChoice, this installs no item click listener.
 	 */
 	public void setMultiChoice(final ListView listView,final String[] list){
-		ListAdapter listAdapter = new ColoredListAdapter(this,getActivity(), android.R.layout.simple_list_item_multiple_choice, list);
+		ListAdapter listAdapter = new ColoredArrayAdapter(this,getActivity(), android.R.layout.simple_list_item_multiple_choice, list);
 		listView.setAdapter(listAdapter);
 		listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 	}

@@ -3,7 +3,7 @@ package com.ixtevik.bikefans;
 import android.view.View;
 
 /**
- * Every click, from any view this is attached to, goes to the activity's register().
+ * Every click, from any view this is attached to, goes to the activity's attemptRegister().
  */
 class RegClickListener implements View.OnClickListener{
 	final RegActivity activity;

@@ -69,7 +69,8 @@ class RegRequestThread extends Thread{
 			else
 				activity.handler.obtainMessage(Const.MESSAGE_REGERRO).sendToTarget();
 		}catch(Exception e){
-			// Malformed URLs, reads stalled past 10 s and reply parse errors all end here as MESSAGE_REGERRO.
+			// Malformed URLs, reads stalled past 10 s and reply parse errors all end here as
+			// MESSAGE_REGERRO.
 			activity.handler.obtainMessage(Const.MESSAGE_REGERRO).sendToTarget();
 		}finally{
 			if(httpConnection!=null)
